@@ -271,9 +271,10 @@ public class DetailsActivity extends AppCompatActivity{
     public void onBackPressed() {
         AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
-        // Reloads the ad held by SearchActivity, so that activity's interstitial must already
-        // exist before this runs.
-        SearchActivity.interstitialAd.loadAd(adRequest1);
+        // Reloads the ad held by SearchActivity, which is null while that screen has not been
+        // opened, as when details are opened from the favorites screen.
+        if (SearchActivity.interstitialAd != null)
+            SearchActivity.interstitialAd.loadAd(adRequest1);
         super.onBackPressed();
 
     }
