@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -125,10 +126,10 @@ public class BookMarks extends AppCompatActivity {
         bm_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, final View view,int position, long id) {
-                // Removes the pressed row at once, with no confirmation; returning false lets the
-                // normal click also fire.
+                // Removes the pressed row at once, with no confirmation; returning true keeps the
+                // normal click from also firing.
                 del_bookmarks_item(position);
-                return false;
+                return true;
             }
         });
 
@@ -205,7 +206,7 @@ public class BookMarks extends AppCompatActivity {
      * Rewrites both files in full from the shared lists; line order is the order of myAr and
      * booleans.
      */
-    public void WriteBookmarks(){
+    public boolean WriteBookmarks(){
         String eol = System.getProperty("line.separator");
         try {
             // Mode 2 is passed to openFileOutput as given; it truncates rather than appends, so
@@ -228,8 +229,9 @@ public class BookMarks extends AppCompatActivity {
             writer_bool.flush();
             writer_bool.close();
             out_bool.close();
-
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 
@@ -279,7 +281,12 @@ public class BookMarks extends AppCompatActivity {
     public void del_bookmarks(){
         if(!myAr.isEmpty()) {
             myAr.clear();
-            WriteBookmarks();
+            if(!WriteBookmarks()){
+                // Storage still holds them: the list is read back and stays on screen.
+                ReadBookmarks();
+                Toast.makeText(getApplicationContext(), "Favorites could not be removed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             names = new String[myAr.size()];
             names = myAr.toArray(names);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.empty, names);
@@ -309,7 +316,8 @@ public class BookMarks extends AppCompatActivity {
             // Only the name is removed; booleans keeps its entry, so after a deletion the two
             // files no longer line up by position.
             myAr.remove(pos);
-            WriteBookmarks();
+            if(!WriteBookmarks())
+                Toast.makeText(getApplicationContext(), "Favorite could not be removed", Toast.LENGTH_SHORT).show();
             ReadBookmarks();
 
             names=new String[myAr.size()];
@@ -336,7 +344,7 @@ public class BookMarks extends AppCompatActivity {
     }
 
     public void InterstitialAdmob_Load(){
-        interstitialAd = new InterstitialAd(BookMarks.this);
+        interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getResources().getString(R.string.intercitial_ad_unit_id));
         AdRequest adRequest1 = new AdRequest.Builder()
                 .build();

@@ -81,6 +81,7 @@ public class DetailsActivity extends AppCompatActivity{
                 // a next press returns to 0.
                 index_no--;
                 if(index_no<0){
+                    index_no=-1;
                     Toast.makeText(getApplicationContext() , "You have been reached on last Value",Toast.LENGTH_SHORT).show();
                 }else {
                     bring_urdumeaning(index_no);
@@ -96,7 +97,8 @@ public class DetailsActivity extends AppCompatActivity{
                 index_no++;
                 // 1789 is one past the last readable line; like back, the index stays out of range
                 // until the opposite button is pressed.
-                if(index_no==1789){
+                if(index_no>=1789){
+                    index_no=1789;
                     Toast.makeText(getApplicationContext() , "You have been reached on last Value",Toast.LENGTH_SHORT).show();
                 }else {
                     bring_urdumeaning(index_no);
@@ -186,8 +188,15 @@ public class DetailsActivity extends AppCompatActivity{
             BookMarks.booleans.add("true");
             btn_fav.setBackgroundResource(R.drawable.fav_girl_btn);
             // Persists immediately; the files are the only copy that survives the process.
-            WriteBookmarks();
-            Toast.makeText(getApplicationContext() , gname+" added into Favorites Successfully",Toast.LENGTH_SHORT).show();
+            if(WriteBookmarks()){
+                Toast.makeText(getApplicationContext() , gname+" added into Favorites Successfully",Toast.LENGTH_SHORT).show();
+            }else {
+                // Nothing was saved, so the name comes off the lists and the button again.
+                BookMarks.myAr.remove(gname);
+                BookMarks.booleans.remove(BookMarks.booleans.size()-1);
+                check_bookmark(gname);
+                Toast.makeText(getApplicationContext() , gname+" could not be added into Favorites",Toast.LENGTH_SHORT).show();
+            }
         }else {
             Toast.makeText(getApplicationContext() , gname+" Already Added in Favorites",Toast.LENGTH_SHORT).show();
         }
@@ -240,7 +249,7 @@ public class DetailsActivity extends AppCompatActivity{
         }catch(Exception ex){}
     }
 
-    public void WriteBookmarks(){
+    public boolean WriteBookmarks(){
         String eol = System.getProperty("line.separator");
         try {
             OutputStream out_names=openFileOutput("f_names.vm", 2);
@@ -261,8 +270,9 @@ public class DetailsActivity extends AppCompatActivity{
             writer_bool.flush();
             writer_bool.close();
             out_bool.close();
-
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 

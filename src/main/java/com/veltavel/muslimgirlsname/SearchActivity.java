@@ -320,7 +320,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
     public void InterstitialAdmob_Load()
     {
-        interstitialAd = new InterstitialAd(SearchActivity.this);
+        interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getResources().getString(R.string.intercitial_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
