@@ -80,8 +80,7 @@ public class BookMarks extends AppCompatActivity {
         Names_MyApp.fav_flag=true;
         // Rows show bookmarks in stored order, so a list position matches the same index in myAr.
         if(!myAr.isEmpty()){
-            names=new String[myAr.size()];
-            names=myAr.toArray(names);
+            names=myAr.toArray(new String[myAr.size()]);
             names_list = new ArrayList<>();
             for(int i=0;i<names.length;i++){
                 Names nme = new Names(names[i]);
@@ -103,11 +102,10 @@ public class BookMarks extends AppCompatActivity {
                 if (interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }
-                String rname;
                 // The index is found by matching the row text, not the list position, because
                 // DetailsActivity needs the line number in the asset files.
                 TextView text=(TextView)view.findViewById(R.id.textView1);
-                rname=text.getText().toString();
+                String rname=text.getText().toString();
                 int index=-1;
                 // No break, so a duplicated name resolves to its last occurrence.
                 for(int i=0;i<names_eng.length;i++){
@@ -142,7 +140,7 @@ public class BookMarks extends AppCompatActivity {
     public void bring_overallnames(){
         try {
             // get input stream
-            input = (InputStream) getAssets().open("English_names.txt");
+            input = getAssets().open("English_names.txt");
             BufferedReader br = new BufferedReader(new InputStreamReader(input), 100);
             String line;
             ArrayList<String> lines = new ArrayList<String>();
@@ -151,8 +149,7 @@ public class BookMarks extends AppCompatActivity {
                 line = br.readLine();
                 lines.add(line);
             }
-            String[] ru=new String[lines.size()];
-            names_eng= lines.toArray(ru);
+            names_eng=lines.toArray(new String[lines.size()]);
             br.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,8 +284,7 @@ public class BookMarks extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Favorites could not be removed", Toast.LENGTH_SHORT).show();
                 return;
             }
-            names = new String[myAr.size()];
-            names = myAr.toArray(names);
+            names=myAr.toArray(new String[myAr.size()]);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.empty, names);
             bm_list.setAdapter(adapter);
             if (myAr.isEmpty()) {
@@ -320,8 +316,7 @@ public class BookMarks extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Favorite could not be removed", Toast.LENGTH_SHORT).show();
             ReadBookmarks();
 
-            names=new String[myAr.size()];
-            names=myAr.toArray(names);
+            names=myAr.toArray(new String[myAr.size()]);
             names_list = new ArrayList<>();
             for(int i=0;i<names.length;i++){
                 Names nme = new Names(names[i]);
@@ -346,9 +341,9 @@ public class BookMarks extends AppCompatActivity {
     public void InterstitialAdmob_Load(){
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getResources().getString(R.string.intercitial_ad_unit_id));
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(adRequest);
     }
 
 }

@@ -127,7 +127,7 @@ public class DetailsActivity extends AppCompatActivity{
     public void bring_urduname(int pos){
         try {
             // get input stream
-            input = (InputStream) getAssets().open("Urdu_names.txt");
+            input = getAssets().open("Urdu_names.txt");
             BufferedReader br = new BufferedReader(new InputStreamReader(input), 100);
             String line;
 
@@ -144,7 +144,7 @@ public class DetailsActivity extends AppCompatActivity{
     public void bring_urdumeaning(int pos){
         try {
             // get input stream
-            input1 = (InputStream) getAssets().open("Urdu_meaning.txt");
+            input1 = getAssets().open("Urdu_meaning.txt");
             BufferedReader br = new BufferedReader(new InputStreamReader(input1), 100);
             String line;
             for (int i = 0; i < 1789; i++) {
@@ -160,7 +160,7 @@ public class DetailsActivity extends AppCompatActivity{
     public void bring_eng(int pos){
         try {
             // get input stream
-            input1 = (InputStream) getAssets().open("English_names.txt");
+            input1 = getAssets().open("English_names.txt");
             BufferedReader br = new BufferedReader(new InputStreamReader(input1), 100);
             String line;
             for (int i = 0; i < 1789; i++) {
@@ -279,12 +279,12 @@ public class DetailsActivity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
         // Reloads the ad held by SearchActivity, which is null while that screen has not been
         // opened, as when details are opened from the favorites screen.
         if (SearchActivity.interstitialAd != null)
-            SearchActivity.interstitialAd.loadAd(adRequest1);
+            SearchActivity.interstitialAd.loadAd(adRequest);
         super.onBackPressed();
 
     }

@@ -110,8 +110,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                         String line=br.readLine();
                         lines.add(line);
                     }
-                    String[] ru=new String[lines.size()];
-                    names_eng=lines.toArray(ru);
+                    names_eng=lines.toArray(new String[lines.size()]);
                     br.close();
                 }catch (Exception e){
                     e.printStackTrace();
@@ -161,8 +160,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 String line=br.readLine();
                 lines.add(line);
             }
-            String[] ru=new String[lines.size()];
-            names_eng=lines.toArray(ru);
+            names_eng=lines.toArray(new String[lines.size()]);
             br.close();
         }catch (Exception e){
             e.printStackTrace();
@@ -292,8 +290,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 String line=br.readLine();
                 lines.add(line);
             }
-            String[] ru=new String[lines.size()];
-            names_eng=lines.toArray(ru);
+            names_eng=lines.toArray(new String[lines.size()]);
             br.close();
         }catch (Exception e){
             e.printStackTrace();
