@@ -206,10 +206,10 @@ public class BookMarks extends AppCompatActivity {
     public boolean WriteBookmarks(){
         String eol = System.getProperty("line.separator");
         try {
-            // Mode 2 is passed to openFileOutput as given; it truncates rather than appends, so
-            // every call writes the whole list.
-            OutputStream out_names=openFileOutput("f_names.vm", 2);
-            OutputStream out_bool=openFileOutput("f_bool.vm", 2);
+            // MODE_WORLD_WRITEABLE truncates rather than appends, so every call writes the whole
+            // list.
+            OutputStream out_names=openFileOutput("f_names.vm", MODE_WORLD_WRITEABLE);
+            OutputStream out_bool=openFileOutput("f_bool.vm", MODE_WORLD_WRITEABLE);
             OutputStreamWriter writer_names=new OutputStreamWriter(out_names);
             OutputStreamWriter writer_bool=new OutputStreamWriter(out_bool);
             for(int i=0;i<myAr.size();i++)

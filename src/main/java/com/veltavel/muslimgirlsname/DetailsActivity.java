@@ -61,10 +61,10 @@ public class DetailsActivity extends AppCompatActivity{
                 // Shares exactly what is on screen, one line each for English name, Urdu name and
                 // meaning.
                 String shareMessage=ename.getText().toString()+"\n"+uname.getText().toString()+"\n"+umeaning.getText().toString();
-                Intent localIntent = new Intent("android.intent.action.SEND");
-                localIntent.setType("text/plain");
-                localIntent.putExtra("android.intent.extra.TEXT", shareMessage);
-                startActivity(Intent.createChooser(localIntent, ""));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                startActivity(Intent.createChooser(shareIntent, ""));
             }
         });
 
@@ -252,8 +252,8 @@ public class DetailsActivity extends AppCompatActivity{
     public boolean WriteBookmarks(){
         String eol = System.getProperty("line.separator");
         try {
-            OutputStream out_names=openFileOutput("f_names.vm", 2);
-            OutputStream out_bool=openFileOutput("f_bool.vm", 2);
+            OutputStream out_names=openFileOutput("f_names.vm", MODE_WORLD_WRITEABLE);
+            OutputStream out_bool=openFileOutput("f_bool.vm", MODE_WORLD_WRITEABLE);
             OutputStreamWriter writer_names=new OutputStreamWriter(out_names);
             OutputStreamWriter writer_bool=new OutputStreamWriter(out_bool);
             for(int i=0;i<BookMarks.myAr.size();i++)
