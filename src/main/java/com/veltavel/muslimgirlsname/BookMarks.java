@@ -38,7 +38,7 @@ public class BookMarks extends AppCompatActivity {
      * Holds favorite English names in file order, one per line of f_names.vm; ReadBookmarks clears
      * and refills it.
      */
-    public static ArrayList<String> myAr =new ArrayList<String>();
+    public static ArrayList<String> fav_names =new ArrayList<String>();
     public static String[] names;
     /**
      * Single row shown in place of the list when there are no favorites.
@@ -78,9 +78,10 @@ public class BookMarks extends AppCompatActivity {
         ReadBookmarks();
         // Set on every entry to this screen.
         Names_MyApp.fav_flag=true;
-        // Rows show bookmarks in stored order, so a list position matches the same index in myAr.
-        if(!myAr.isEmpty()){
-            names=myAr.toArray(new String[myAr.size()]);
+        // Rows show bookmarks in stored order, so a list position matches the same index in
+        // fav_names.
+        if(!fav_names.isEmpty()){
+            names=fav_names.toArray(new String[fav_names.size()]);
             names_list = new ArrayList<>();
             for(int i=0;i<names.length;i++){
                 Names nme = new Names(names[i]);
@@ -89,7 +90,7 @@ public class BookMarks extends AppCompatActivity {
             CustomAdapter adapter = new CustomAdapter(getApplicationContext(), names_list);
             bm_list.setDivider(null);
             bm_list.setAdapter(adapter);
-        }else if(myAr.isEmpty()){
+        }else if(fav_names.isEmpty()){
             ArrayAdapter<String> adp = new ArrayAdapter<String>(getApplicationContext(), R.layout.empty,name);
             bm_list.setAdapter(adp);
             bm_list.setVisibility(View.VISIBLE);
@@ -175,12 +176,12 @@ public class BookMarks extends AppCompatActivity {
             String textnames,flagbg;
             // Cleared only after both files opened, so a first run with no files keeps the
             // in-memory lists.
-            myAr.clear();
+            fav_names.clear();
             booleans.clear();
 
             if(reader_names!=null){
                 while((textnames=buffReader_names.readLine())!=null){
-                    myAr.add(textnames);
+                    fav_names.add(textnames);
                 }
             }
             if(reader_bool!=null){
@@ -200,7 +201,7 @@ public class BookMarks extends AppCompatActivity {
     }
 
     /**
-     * Rewrites both files in full from the shared lists; line order is the order of myAr and
+     * Rewrites both files in full from the shared lists; line order is the order of fav_names and
      * booleans.
      */
     public boolean WriteBookmarks(){
@@ -212,9 +213,9 @@ public class BookMarks extends AppCompatActivity {
             OutputStream out_bool=openFileOutput("f_bool.vm", MODE_WORLD_WRITEABLE);
             OutputStreamWriter writer_names=new OutputStreamWriter(out_names);
             OutputStreamWriter writer_bool=new OutputStreamWriter(out_bool);
-            for(int i=0;i<myAr.size();i++)
+            for(int i=0;i<fav_names.size();i++)
             {
-                writer_names.write(myAr.get(i)+eol);
+                writer_names.write(fav_names.get(i)+eol);
             }
             for(int i=0;i<booleans.size();i++){
                 writer_bool.write(booleans.get(i)+eol);
@@ -276,24 +277,24 @@ public class BookMarks extends AppCompatActivity {
      * Clears every favorite but leaves booleans as they are, so f_bool.vm keeps its old lines.
      */
     public void del_bookmarks(){
-        if(!myAr.isEmpty()) {
-            myAr.clear();
+        if(!fav_names.isEmpty()) {
+            fav_names.clear();
             if(!WriteBookmarks()){
                 // Storage still holds them: the list is read back and stays on screen.
                 ReadBookmarks();
                 Toast.makeText(getApplicationContext(), "Favorites could not be removed", Toast.LENGTH_SHORT).show();
                 return;
             }
-            names=myAr.toArray(new String[myAr.size()]);
+            names=fav_names.toArray(new String[fav_names.size()]);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.empty, names);
             bm_list.setAdapter(adapter);
-            if (myAr.isEmpty()) {
+            if (fav_names.isEmpty()) {
                 ArrayAdapter<String> adp = new ArrayAdapter<String>(getApplicationContext(), R.layout.empty, name);
                 bm_list.setAdapter(adp);
                 bm_list.setVisibility(View.VISIBLE);
             }
 
-            if (myAr.isEmpty()) {
+            if (fav_names.isEmpty()) {
                 // Reloads from the just-written empty file, keeping the shared list in step with
                 // storage.
                 ReadBookmarks();
@@ -303,20 +304,20 @@ public class BookMarks extends AppCompatActivity {
     }
 
     /**
-     * pos comes from the list row, which equals the index in myAr because the rows are built in
-     * myAr order.
+     * pos comes from the list row, which equals the index in fav_names because the rows are built
+     * in fav_names order.
      */
     public void del_bookmarks_item(int pos){
 
-        if(!myAr.isEmpty()) {
+        if(!fav_names.isEmpty()) {
             // Only the name is removed; booleans keeps its entry, so after a deletion the two
             // files no longer line up by position.
-            myAr.remove(pos);
+            fav_names.remove(pos);
             if(!WriteBookmarks())
                 Toast.makeText(getApplicationContext(), "Favorite could not be removed", Toast.LENGTH_SHORT).show();
             ReadBookmarks();
 
-            names=myAr.toArray(new String[myAr.size()]);
+            names=fav_names.toArray(new String[fav_names.size()]);
             names_list = new ArrayList<>();
             for(int i=0;i<names.length;i++){
                 Names nme = new Names(names[i]);
@@ -327,7 +328,7 @@ public class BookMarks extends AppCompatActivity {
             bm_list.setAdapter(adapter);
             bm_list.setVisibility(View.VISIBLE);
         }
-        if(myAr.isEmpty()){
+        if(fav_names.isEmpty()){
             ReadBookmarks();
         }
     }

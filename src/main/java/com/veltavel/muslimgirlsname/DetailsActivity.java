@@ -182,9 +182,9 @@ public class DetailsActivity extends AppCompatActivity{
      */
     public void add_bookmarks(){
         gname=ename.getText().toString();
-        if(!BookMarks.myAr.contains(gname))
+        if(!BookMarks.fav_names.contains(gname))
         {
-            BookMarks.myAr.add(gname);
+            BookMarks.fav_names.add(gname);
             BookMarks.booleans.add("true");
             btn_fav.setBackgroundResource(R.drawable.fav_girl_btn);
             // Persists immediately; the files are the only copy that survives the process.
@@ -192,7 +192,7 @@ public class DetailsActivity extends AppCompatActivity{
                 Toast.makeText(getApplicationContext() , gname+" added into Favorites Successfully",Toast.LENGTH_SHORT).show();
             }else {
                 // Nothing was saved, so the name comes off the lists and the button again.
-                BookMarks.myAr.remove(gname);
+                BookMarks.fav_names.remove(gname);
                 BookMarks.booleans.remove(BookMarks.booleans.size()-1);
                 check_bookmark(gname);
                 Toast.makeText(getApplicationContext() , gname+" could not be added into Favorites",Toast.LENGTH_SHORT).show();
@@ -204,7 +204,7 @@ public class DetailsActivity extends AppCompatActivity{
 
     public void check_bookmark(String name){
 
-        if(!BookMarks.myAr.contains(name))
+        if(!BookMarks.fav_names.contains(name))
         {
             btn_fav.setBackgroundResource(R.drawable.unfav_girl_btn);
         }else {
@@ -225,12 +225,12 @@ public class DetailsActivity extends AppCompatActivity{
             BufferedReader buffReader_bool=new BufferedReader(reader_bool);
 
             String textnames,flagbg;
-            BookMarks.myAr.clear();
+            BookMarks.fav_names.clear();
             BookMarks.booleans.clear();
 
             if(reader_names!=null){
                 while((textnames=buffReader_names.readLine())!=null){
-                    BookMarks.myAr.add(textnames);
+                    BookMarks.fav_names.add(textnames);
                 }
             }
             if(reader_bool!=null){
@@ -256,9 +256,9 @@ public class DetailsActivity extends AppCompatActivity{
             OutputStream out_bool=openFileOutput("f_bool.vm", MODE_WORLD_WRITEABLE);
             OutputStreamWriter writer_names=new OutputStreamWriter(out_names);
             OutputStreamWriter writer_bool=new OutputStreamWriter(out_bool);
-            for(int i=0;i<BookMarks.myAr.size();i++)
+            for(int i=0;i<BookMarks.fav_names.size();i++)
             {
-                writer_names.write(BookMarks.myAr.get(i)+eol);
+                writer_names.write(BookMarks.fav_names.get(i)+eol);
             }
             for(int i=0;i<BookMarks.booleans.size();i++){
                 writer_bool.write(BookMarks.booleans.get(i)+eol);

@@ -53,7 +53,7 @@ class Screens {
 
     /** Statics outlive one test. */
     static void reset() {
-        BookMarks.myAr.clear();
+        BookMarks.fav_names.clear();
         BookMarks.booleans.clear();
         SearchActivity.interstitialAd = null;
     }
