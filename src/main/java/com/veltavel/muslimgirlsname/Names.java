@@ -1,7 +1,7 @@
 package com.veltavel.muslimgirlsname;
 
 /**
- * One row of the favorites list; only the English name is set by the constructor, the other fields
+ * One row of a names list; only the English name is set by the constructor, the other fields
  * stay null or 0 until set.
  */
 public class Names {
