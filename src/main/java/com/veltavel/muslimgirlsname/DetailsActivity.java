@@ -186,15 +186,14 @@ public class DetailsActivity extends AppCompatActivity{
         {
             BookMarks.fav_names.add(gname);
             BookMarks.booleans.add("true");
-            btn_fav.setBackgroundResource(R.drawable.fav_girl_btn);
             // Persists immediately; the files are the only copy that survives the process.
             if(WriteBookmarks()){
+                btn_fav.setBackgroundResource(R.drawable.fav_girl_btn);
                 Toast.makeText(getApplicationContext() , gname+" added into Favorites Successfully",Toast.LENGTH_SHORT).show();
             }else {
-                // Nothing was saved, so the name comes off the lists and the button again.
+                // Nothing was saved, so the name comes off the lists; the button stays unmarked.
                 BookMarks.fav_names.remove(gname);
                 BookMarks.booleans.remove(BookMarks.booleans.size()-1);
-                check_bookmark(gname);
                 Toast.makeText(getApplicationContext() , gname+" could not be added into Favorites",Toast.LENGTH_SHORT).show();
             }
         }else {
